@@ -473,8 +473,8 @@ public class CalculatorResultActivity extends Activity {
 				final Timer timer = new Timer();
 				// Ticks every 10 ms after a 1 ms delay, and each tick hops to the UI thread
 				// because it writes to resultT. For example, a result of 85 shows 1% to 85% over
-				// about 850 ms. The timer is cancelled only when pom equals result exactly, and
-				// text is only written while pom <= result.
+				// about 850 ms. The timer is cancelled once pom reaches the result (at once for 0),
+				// and text is only written while pom <= result.
 				TimerTask timerTask = new TimerTask() {
 
 					@Override
@@ -483,7 +483,7 @@ public class CalculatorResultActivity extends Activity {
 							public void run() {
 								pom++;
 
-								if (pom == result) {
+								if (pom >= result) {
 									clikOnBack=false;
 									timer.cancel();
 								}

@@ -1,0 +1,53 @@
+package com.Zenroro.Calculator.Couples.Game;
+
+import static com.Zenroro.Calculator.Couples.Game.Screens.next;
+import static com.Zenroro.Calculator.Couples.Game.Screens.show;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoveTestTest {
+
+	static Intent start(String firstName1, String firstName2) {
+		LoveTestActivity names = show(LoveTestActivity.class);
+		names.name1E.setText(firstName1);
+		names.name2E.setText(firstName2);
+		names.startB.performClick();
+		return next(names);
+	}
+
+	@Test
+	public void twentyAnswersEndWithTheTotalAndItsBand() {
+		LoveTestQuestionActivity test = show(LoveTestQuestionActivity.class, start("Ana", "Ivo"));
+		assertEquals("Ana", test.name1T.getText().toString());
+		assertEquals(UIAplication.ltp.lovetestdata.get(0).question, test.questionT.getText().toString());
+		// Answers alternate, Ana first: Ana says yes 7 times, Ivo 4 times
+		for (int i = 0; i < 20; i++) {
+			boolean yes = i % 2 == 0 ? i < 14 : i < 8;
+			(yes ? test.yesR : test.noR).performClick();
+		}
+		Screens.idle();
+		assertEquals("7", test.result1T.getText().toString());
+		assertEquals("4", test.result2T.getText().toString());
+		assertEquals("11", test.finalResultT.getText().toString());
+		assertTrue(test.questionT.getText().toString().startsWith("You make a good pair"));
+		assertEquals(View.VISIBLE, test.questionT.getVisibility());
+
+		test.tryAgainR.performClick();
+		Screens.idle();
+		assertEquals(LoveTestActivity.class.getName(), next(test).getComponent().getClassName());
+	}
+
+	@Test
+	public void anEmptyNameOpensNoTest() {
+		assertNull(start("", "Ivo"));
+	}
+}
