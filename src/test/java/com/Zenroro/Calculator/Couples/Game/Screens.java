@@ -17,6 +17,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSoundPool;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** Drives the screens as the device would: window focus, the main looper and touches. */
@@ -34,8 +35,9 @@ class Screens {
 		return show(type, null);
 	}
 
+	/** Lets two seconds pass on the main looper: the animations and timers that are due run. */
 	static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 	}
 
 	static void touch(View view) {
