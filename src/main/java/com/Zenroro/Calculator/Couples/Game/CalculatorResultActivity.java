@@ -314,7 +314,8 @@ public class CalculatorResultActivity extends Activity {
 			public void onAnimationStart(Animation animation) {
 				heartI.setVisibility(View.VISIBLE);
 				// The stream id from playLoop is kept so the loop can be stopped when the heart
-				// animation ends.
+				// animation ends. Like the other sounds, it plays only when sound is on.
+				if(UIAplication.mPrefs.getBoolean("sound_"+getPackageName(), true))
 				heartSound=UIAplication.snd.playLoop(UIAplication.punjenje_srca);
 			}
 			
@@ -794,16 +795,17 @@ public class CalculatorResultActivity extends Activity {
 		// default on, is set.
 		if (!UIAplication.mediaPlayer.isPlaying()&&UIAplication.mPrefs.getBoolean("music_"+getPackageName(), true)) {	
 
+			UIAplication.mediaPlayer.release();
 			UIAplication.mediaPlayer=MediaPlayer.create(getApplicationContext(), R.raw.love_calc);
 			UIAplication.mediaPlayer.setLooping(true);
 			UIAplication.mediaPlayer.setVolume(100, 100);
 			UIAplication.mediaPlayer.start();
 		}
-		// After returning from a share, back is allowed at once. Otherwise it stays blocked until
-		// something clears clikOnBack.
+		// After returning from a share, back is allowed at once. Before the intro has started, it
+		// stays blocked until the counter or the heart animation clears clikOnBack.
 		if(share){
 			clikOnBack=false;
-		}else{
+		}else if(startAnimation){
 			clikOnBack=true;
 		}
 		

@@ -591,10 +591,12 @@ public class LoveTestQuestionActivity extends Activity{
 					screan=1;
 					UIAplication.action++;
 					clikOnBack=true;
-					// Leaving only happens through onAdClosed calling exitScrean, and the ad is
-					// shown only when loaded.
+					// Leaving happens through onAdClosed calling exitScrean when the ad is loaded,
+					// else at once.
 					if(interstitialAPP.isLoaded()){
 						interstitialAPP.show();
+					}else{
+						exitScrean();
 					}
 				}
 			}
@@ -681,9 +683,12 @@ public class LoveTestQuestionActivity extends Activity{
 			isPause=false;
 			screan=0;
 			clikOnBack=true;
-			// As with try-again, the exit sequence runs from the ad's close callback.
+			// As with try-again, the exit sequence runs from the ad's close callback, or at once
+			// when no ad is loaded.
 			if(interstitialAPP.isLoaded()){
 				interstitialAPP.show();
+			}else{
+				exitScrean();
 			}
 		}
 	}
@@ -710,17 +715,18 @@ public class LoveTestQuestionActivity extends Activity{
 	protected void onResume() {
 		super.onResume();
 		uiHelper.onResume();
-		// clikOnBack true blocks back and try-again. Before any share choice, every resume locks
-		// them until finisTwoAnimation ends. After a share choice, they stay unlocked.
+		// clikOnBack true blocks back and try-again. Before any share choice, the resume before the
+		// entrance locks them until finisTwoAnimation ends. After a share choice, they stay unlocked.
 		if(share){
 			clikOnBack=false;
-		}else{
+		}else if(startAnimation){
 			clikOnBack=true;
 		}
 		isPause=true;
 		// The music restarts only when it is not already playing and the music preference, on by
-		// default, is set. A new player is created each time.
+		// default, is set. The stopped player is released and a new one is created each time.
 		if(!UIAplication.mediaPlayer.isPlaying() && UIAplication.mPrefs.getBoolean("music_"+getPackageName(),true)) {
+			UIAplication.mediaPlayer.release();
 			UIAplication.mediaPlayer=MediaPlayer.create(getApplicationContext(), R.raw.love_calc);
 			UIAplication.mediaPlayer.setLooping(true);
 	    	UIAplication.mediaPlayer.setVolume(100, 100);

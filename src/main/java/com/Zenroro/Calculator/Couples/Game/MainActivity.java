@@ -517,6 +517,7 @@ public class MainActivity extends Activity {
 			if (UIAplication.mPrefs.getBoolean("music_" + getPackageName(),
 					true)) {
 
+				UIAplication.mediaPlayer.release();
 				UIAplication.mediaPlayer = MediaPlayer.create(
 						getApplicationContext(), R.raw.love_calc);
 				UIAplication.mediaPlayer.setLooping(true);

@@ -42,6 +42,7 @@ public abstract class MenuScreenActivity extends Activity {
 	/** Starts a new looping player when none is playing and the music preference, on by default, is set. */
 	void playMusic() {
 		if (!UIAplication.mediaPlayer.isPlaying() && UIAplication.mPrefs.getBoolean("music_" + getPackageName(), true)) {
+			UIAplication.mediaPlayer.release();
 			UIAplication.mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.love_calc);
 			UIAplication.mediaPlayer.setLooping(true);
 			UIAplication.mediaPlayer.setVolume(100, 100);

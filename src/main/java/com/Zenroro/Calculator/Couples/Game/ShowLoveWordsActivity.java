@@ -528,16 +528,18 @@ public class ShowLoveWordsActivity extends Activity{
 		// Makes a fresh player when music is enabled and not playing, since a stopped MediaPlayer
 		// cannot simply be started again.
 		if(UIAplication.mediaPlayer.isPlaying()==false&&UIAplication.mPrefs.getBoolean("music_"+getPackageName(), true)){
+    		UIAplication.mediaPlayer.release();
     		UIAplication.mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.love_calc);
         	UIAplication.mediaPlayer.setLooping(true);
         	UIAplication.mediaPlayer.setVolume(100,100);	
         	UIAplication.mediaPlayer.start();		
     	}
 		// Returning from a share target enables Back at once, because no entry animation runs
-		// again. Otherwise Back stays blocked until the scroll entry animation ends.
+		// again. Before the entry animations, Back stays blocked until the scroll entry animation
+		// ends.
 		if(share){
 			clikOnBack=false;
-		}else{
+		}else if(startAnimation){
 			clikOnBack=true;
 		}
 				

@@ -34,7 +34,8 @@ public class UIAplication extends Application{
 
 		snd= new SoundManager(getApplicationContext());
 		mediaPlayer = new MediaPlayer();
-		// create returns a prepared player and replaces the one made just above.
+		// create returns a prepared player and replaces the one made just above, which is released.
+		mediaPlayer.release();
 		mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.love_calc);
 		mediaPlayer.setLooping(true);
 		mediaPlayer.setVolume(100,100);

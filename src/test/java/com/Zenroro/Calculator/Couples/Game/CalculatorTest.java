@@ -91,4 +91,14 @@ public class CalculatorTest {
 		assertEquals(MainActivity.class.getName(), menu.getComponent().getClassName());
 		assertFalse(menu.getBooleanExtra("start", true));
 	}
+
+	@Test
+	public void backStillLeavesAfterTheAppWasLeftAndResumed() throws Exception {
+		ActivityController<CalculatorResultActivity> controller = Screens.start(CalculatorResultActivity.class, calculate("Romeo", "", "Juliet", ""));
+		waitFor(() -> controller.get().resultT.getText().toString().equals("88%"));
+		CalculatorResultActivity result = Screens.leaveAndReturn(controller);
+		result.onBackPressed();
+		Screens.idle();
+		assertEquals(MainActivity.class.getName(), next(result).getComponent().getClassName());
+	}
 }

@@ -9,9 +9,14 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
+import com.google.android.gms.ads.InterstitialAd;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoveTestTest {
@@ -44,6 +49,41 @@ public class LoveTestTest {
 		test.tryAgainR.performClick();
 		Screens.idle();
 		assertEquals(LoveTestActivity.class.getName(), next(test).getComponent().getClassName());
+	}
+
+	/** Ana and Ivo answer no twenty times: the test ends and back and try-again are open. */
+	static ActivityController<LoveTestQuestionActivity> finished() {
+		ActivityController<LoveTestQuestionActivity> controller = Screens.start(LoveTestQuestionActivity.class, start("Ana", "Ivo"));
+		for (int i = 0; i < 20; i++)
+			controller.get().noR.performClick();
+		Screens.idle();
+		return controller;
+	}
+
+	@Test
+	public void backStillLeavesAfterTheAppWasLeftAndResumed() {
+		LoveTestQuestionActivity test = Screens.leaveAndReturn(finished());
+		test.onBackPressed();
+		Screens.idle();
+		assertEquals(MainActivity.class.getName(), next(test).getComponent().getClassName());
+	}
+
+	@Test
+	public void backAndTryAgainLeaveWhenNoAdLoaded() throws Exception {
+		Class<?>[] screens = { MainActivity.class, LoveTestActivity.class };
+		for (int i = 0; i < screens.length; i++) {
+			LoveTestQuestionActivity test = finished().get();
+			// offline: the interstitial was asked for but never loaded
+			Field ad = LoveTestQuestionActivity.class.getDeclaredField("interstitialAPP");
+			ad.setAccessible(true);
+			ad.set(test, new InterstitialAd(test));
+			if (i == 0)
+				test.onBackPressed();
+			else
+				test.tryAgainR.performClick();
+			Screens.idle();
+			assertEquals(screens[i].getName(), next(test).getComponent().getClassName());
+		}
 	}
 
 	@Test

@@ -33,6 +33,16 @@ public class LoveWordsTest {
 		assertEquals(LoveWordsActivity.class.getName(), next(show).getComponent().getClassName());
 	}
 
+	@Test
+	public void backStillLeavesAfterTheAppWasLeftAndResumed() {
+		LoveWordsActivity words = show(LoveWordsActivity.class);
+		words.findViewById(R.id.valentineB).performClick();
+		ShowLoveWordsActivity show = Screens.leaveAndReturn(Screens.start(ShowLoveWordsActivity.class, next(words)));
+		show.onBackPressed();
+		Screens.idle();
+		assertEquals(LoveWordsActivity.class.getName(), next(show).getComponent().getClassName());
+	}
+
 	static String text(ShowLoveWordsActivity show) {
 		return show.textT.getText().toString();
 	}

@@ -24,9 +24,20 @@ import java.util.function.BooleanSupplier;
 class Screens {
 
 	/** Starts the screen, gives its window focus and lets its entry animations run. */
-	static <T extends Activity> T show(Class<T> type, Intent intent) {
+	static <T extends Activity> ActivityController<T> start(Class<T> type, Intent intent) {
 		ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
 		controller.windowFocusChanged(true);
+		idle();
+		return controller;
+	}
+
+	static <T extends Activity> T show(Class<T> type, Intent intent) {
+		return start(type, intent).get();
+	}
+
+	/** The user leaves the app (Home) and comes back to the screen. */
+	static <T extends Activity> T leaveAndReturn(ActivityController<T> controller) {
+		controller.pause().stop().resume();
 		idle();
 		return controller.get();
 	}
