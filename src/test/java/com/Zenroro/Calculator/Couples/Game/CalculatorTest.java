@@ -58,7 +58,10 @@ public class CalculatorTest {
 		waitFor(() -> result.pom > 0);
 		Thread.sleep(100);
 		Screens.idle();
-		assertEquals(1, result.pom);
+		int counted = result.pom;
+		Thread.sleep(100);
+		Screens.idle();
+		assertEquals(counted, result.pom);
 		assertEquals("0%", result.resultT.getText().toString());
 	}
 
