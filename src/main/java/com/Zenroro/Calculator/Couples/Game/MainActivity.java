@@ -334,18 +334,18 @@ public class MainActivity extends Activity {
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
 				switch (event.getAction()) {
-				// 0 is ACTION_DOWN. Pressing one button detaches the other buttons' listeners, so
+				// Pressing one button detaches the other buttons' listeners, so
 				// only one menu choice can start.
-				case 0:
+				case MotionEvent.ACTION_DOWN:
 					calculatorI.startAnimation(clickDownAnimation);
 					challangeI.setOnTouchListener(null);
 					settingsI.setOnTouchListener(null);
 					tenderWordsButtonR.setOnTouchListener(null);
 					return true;
-				// 1 is ACTION_UP. The button detaches its own listener so repeated taps cannot
+				// The button detaches its own listener so repeated taps cannot
 				// restart the exit sequence. No listener is reattached in this activity, which
 				// finishes after navigating.
-				case 1:
+				case MotionEvent.ACTION_UP:
 					calculatorI.setOnTouchListener(null);
 					screan = 0;
 					calculatorI.startAnimation(clickUpAnimation);
@@ -373,13 +373,13 @@ public class MainActivity extends Activity {
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
 				switch (event.getAction()) {
-				case 0:
+				case MotionEvent.ACTION_DOWN:
 					challangeI.startAnimation(clickDownAnimation);
 					calculatorI.setOnTouchListener(null);
 					settingsI.setOnTouchListener(null);
 					tenderWordsButtonR.setOnTouchListener(null);
 					return true;
-				case 1:
+				case MotionEvent.ACTION_UP:
 					challangeI.setOnTouchListener(null);
 					screan = 1;
 					challangeI.startAnimation(clickUpAnimation);
@@ -406,13 +406,13 @@ public class MainActivity extends Activity {
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
 				switch (event.getAction()) {
-				case 0:
+				case MotionEvent.ACTION_DOWN:
 					tenderWordsButtonR.startAnimation(clickDownAnimation);
 					calculatorI.setOnTouchListener(null);
 					challangeI.setOnTouchListener(null);
 					settingsI.setOnTouchListener(null);
 					return true;
-				case 1:
+				case MotionEvent.ACTION_UP:
 					tenderWordsButtonR.setOnTouchListener(null);
 					screan = 2;
 					tenderWordsButtonR.startAnimation(clickUpAnimation);
@@ -439,13 +439,13 @@ public class MainActivity extends Activity {
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
 				switch (event.getAction()) {
-				case 0:
+				case MotionEvent.ACTION_DOWN:
 					settingsI.startAnimation(clickDownAnimation);
 					calculatorI.setOnTouchListener(null);
 					challangeI.setOnTouchListener(null);
 					tenderWordsButtonR.setOnTouchListener(null);
 					return true;
-				case 1:
+				case MotionEvent.ACTION_UP:
 					screan = 3;
 					settingsI.startAnimation(clickUpAnimation);
 					settingsI.setOnTouchListener(null);

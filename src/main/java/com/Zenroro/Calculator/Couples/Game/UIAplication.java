@@ -42,7 +42,7 @@ public class UIAplication extends Application{
 		snd.setVolume(100);
 		// Preferences file named after the package. The "sound_" and "music_" keys default to true
 		// where read.
-		mPrefs = getSharedPreferences(getPackageName(), 0);
+		mPrefs = getSharedPreferences(getPackageName(), MODE_PRIVATE);
 		editor = mPrefs.edit(); 
 		
 		// Sound IDs from load are kept for the play calls in activities.
