@@ -18,11 +18,11 @@ public class CalculatorActivity extends MenuScreenActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_calculator);
-		firstName1E = (EditText) findViewById(R.id.firstName1E);
-		lastName1E = (EditText) findViewById(R.id.lastName1E);
-		firstName2E = (EditText) findViewById(R.id.firstName2E);
-		lastName2E = (EditText) findViewById(R.id.lastName2E);
-		calculateB = (Button) findViewById(R.id.calculateB);
+		firstName1E = findViewById(R.id.firstName1E);
+		lastName1E = findViewById(R.id.lastName1E);
+		firstName2E = findViewById(R.id.firstName2E);
+		lastName2E = findViewById(R.id.lastName2E);
+		calculateB = findViewById(R.id.calculateB);
 		calculateB.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -97,52 +97,52 @@ public class CalculatorResultActivity extends Activity {
 		});
 		uiHelper.onCreate(savedInstanceState);	
 		
-		detailsTextT=(TextView)findViewById(R.id.detailsTextT);
-		detailsTextR=(RelativeLayout)findViewById(R.id.detailsTextR);
-		titleR=(RelativeLayout)findViewById(R.id.titleR);
+		detailsTextT=findViewById(R.id.detailsTextT);
+		detailsTextR=findViewById(R.id.detailsTextR);
+		titleR=findViewById(R.id.titleR);
 		
-		moreAppsR=(RelativeLayout)findViewById(R.id.moreAppsR);
-		detailsR=(RelativeLayout)findViewById(R.id.detailsR);
-		tryagainR=(RelativeLayout)findViewById(R.id.tryagainR);
+		moreAppsR=findViewById(R.id.moreAppsR);
+		detailsR=findViewById(R.id.detailsR);
+		tryagainR=findViewById(R.id.tryagainR);
 		
 		titleR.setVisibility(View.INVISIBLE);
 		moreAppsR.setVisibility(View.INVISIBLE);
 		detailsR.setVisibility(View.INVISIBLE);
 		tryagainR.setVisibility(View.INVISIBLE);
 		
-		headerT=(TextView)findViewById(R.id.headerT);
+		headerT=findViewById(R.id.headerT);
 		headerT.setText(R.string.calculator);
 		headerT.setVisibility(View.INVISIBLE);
 		headerT.setTypeface(fonts.fontG);
-		moreAppsT=(TextView)findViewById(R.id.moreAppsT);
+		moreAppsT=findViewById(R.id.moreAppsT);
 		moreAppsT.setTypeface(fonts.fontG);
 		detailsTextT.setTypeface(fonts.fontG);
 		
-		tryAgainDetailsT=(TextView)findViewById(R.id.tryAgainDetailsT);
+		tryAgainDetailsT=findViewById(R.id.tryAgainDetailsT);
 		tryAgainDetailsT.setTypeface(fonts.fontG);	
-		detailsT=(TextView)findViewById(R.id.detailsT);
+		detailsT=findViewById(R.id.detailsT);
 		detailsT.setTypeface(fonts.fontG);	
-		tryagainT=(TextView)findViewById(R.id.tryagainT);
+		tryagainT=findViewById(R.id.tryagainT);
 		tryagainT.setTypeface(fonts.fontG);
 		
-		firstName1T=(AutoResizeTextView)findViewById(R.id.firstName1T);
+		firstName1T=findViewById(R.id.firstName1T);
 		firstName1T.setTypeface(fonts.fontG);
 		firstName1T.setVisibility(View.INVISIBLE);
 		
-		firstName2T=(AutoResizeTextView)findViewById(R.id.firstName2T);
+		firstName2T=findViewById(R.id.firstName2T);
 		firstName2T.setTypeface(fonts.fontG);
 		firstName2T.setVisibility(View.INVISIBLE);
 	
-		lastName1T=(AutoResizeTextView)findViewById(R.id.lastName1T);
+		lastName1T=findViewById(R.id.lastName1T);
 		lastName1T.setTypeface(fonts.fontG);
 		lastName1T.setVisibility(View.INVISIBLE);
 		
-		lastName2T=(AutoResizeTextView)findViewById(R.id.lastName2T);
+		lastName2T=findViewById(R.id.lastName2T);
 		lastName2T.setTypeface(fonts.fontG);
 		lastName2T.setVisibility(View.INVISIBLE);
-		titleT=(TextView)findViewById(R.id.titleT);
+		titleT=findViewById(R.id.titleT);
 		titleT.setTypeface(fonts.fontG);
-		resultT=(TextView)findViewById(R.id.resultT);
+		resultT=findViewById(R.id.resultT);
 		resultT.setTypeface(fonts.fontNumber);
 		resultT.setVisibility(View.INVISIBLE);
 		
@@ -151,12 +151,12 @@ public class CalculatorResultActivity extends Activity {
 		lastName2T.setText(b.getString("lastName2"));
 		lastName1T.setText(b.getString("lastName1"));
 		
-		heartTransI=(ImageView)findViewById(R.id.heartTransI);
+		heartTransI=findViewById(R.id.heartTransI);
 		heartTransI.setVisibility(View.INVISIBLE);
 		
-		plusI=(ImageView)findViewById(R.id.plusI);
+		plusI=findViewById(R.id.plusI);
 		plusI.setVisibility(View.INVISIBLE);
-		heartI=(ImageView)findViewById(R.id.heartI);
+		heartI=findViewById(R.id.heartI);
 		heartI.setVisibility(View.INVISIBLE);
 		
 		moreAppsR.setOnClickListener(new View.OnClickListener() {
@@ -214,7 +214,7 @@ public class CalculatorResultActivity extends Activity {
 			}
 		});	
 
-		shareDetailsI=(ImageView)findViewById(R.id.shareDetailsI);
+		shareDetailsI=findViewById(R.id.shareDetailsI);
 		shareDetailsI.setOnClickListener(new View.OnClickListener() {
 			
 			@Override

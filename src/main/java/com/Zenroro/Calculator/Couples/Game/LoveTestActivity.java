@@ -17,9 +17,9 @@ public class LoveTestActivity extends MenuScreenActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_love_test);
-		name1E = (EditText) findViewById(R.id.name1E);
-		name2E = (EditText) findViewById(R.id.name2E);
-		startB = (Button) findViewById(R.id.startB);
+		name1E = findViewById(R.id.name1E);
+		name2E = findViewById(R.id.name2E);
+		startB = findViewById(R.id.startB);
 		startB.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -121,39 +121,39 @@ public class LoveTestQuestionActivity extends Activity{
 			}
 		}
 		font=new Fonts(this);
-		tryAgainT=(TextView)findViewById(R.id.tryAgainT);
+		tryAgainT=findViewById(R.id.tryAgainT);
 		tryAgainT.setTypeface(font.fontG);
 		person1=0;
 		person2=0;
 		Bundle b=getIntent().getExtras();
-		finalResultT=(TextView)findViewById(R.id.finalResultT);
+		finalResultT=findViewById(R.id.finalResultT);
 		finalResultT.setTypeface(font.fontNumber);
-		finalResultR=(RelativeLayout)findViewById(R.id.finalResultR);
+		finalResultR=findViewById(R.id.finalResultR);
 		finalResultR.setVisibility(View.GONE);
-		shareI=(ImageView)findViewById(R.id.shareI);
+		shareI=findViewById(R.id.shareI);
 		shareI.setVisibility(View.INVISIBLE);
-		tryAgainR=(RelativeLayout)findViewById(R.id.tryAgainR);
+		tryAgainR=findViewById(R.id.tryAgainR);
 		tryAgainR.setVisibility(View.INVISIBLE);
-		pointer1I=(ImageView)findViewById(R.id.pointer1I);
-		pointer2I=(ImageView)findViewById(R.id.pointer2I);
-		yesR=(RelativeLayout)findViewById(R.id.yesR);
-		noR=(RelativeLayout)findViewById(R.id.noR);
-		result1R=(RelativeLayout)findViewById(R.id.result1R);
-		result2R=(RelativeLayout)findViewById(R.id.result2R);
-		name1R=(RelativeLayout)findViewById(R.id.name1R);
-		name2R=(RelativeLayout)findViewById(R.id.name2R);
-		detailsTextR=(RelativeLayout)findViewById(R.id.detailsTextR);
+		pointer1I=findViewById(R.id.pointer1I);
+		pointer2I=findViewById(R.id.pointer2I);
+		yesR=findViewById(R.id.yesR);
+		noR=findViewById(R.id.noR);
+		result1R=findViewById(R.id.result1R);
+		result2R=findViewById(R.id.result2R);
+		name1R=findViewById(R.id.name1R);
+		name2R=findViewById(R.id.name2R);
+		detailsTextR=findViewById(R.id.detailsTextR);
 		detailsTextR.setVisibility(View.INVISIBLE);
 		name1R.setVisibility(View.INVISIBLE);
 		name2R.setVisibility(View.INVISIBLE);
 		result1R.setVisibility(View.INVISIBLE);
 		result2R.setVisibility(View.INVISIBLE);
-		headerT=(TextView)findViewById(R.id.headerT);
+		headerT=findViewById(R.id.headerT);
 		headerT.setText(R.string.challenge);
 		headerT.setVisibility(View.INVISIBLE);
 		headerT.setTypeface(font.fontG);
-		name1T=(AutoResizeTextView)findViewById(R.id.name1T);
-		name2T=(AutoResizeTextView)findViewById(R.id.name2T);
+		name1T=findViewById(R.id.name1T);
+		name2T=findViewById(R.id.name2T);
 		DisplayMetrics dm=new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
 		int x=dm.widthPixels;
@@ -167,7 +167,7 @@ public class LoveTestQuestionActivity extends Activity{
 		final float scale = getResources().getDisplayMetrics().density;
 		float d = scale;
 		if(inches>9){
-			d=(float) (scale*2);
+			d=scale*2;
 		}else if(inches>6){
 			d= (float) (scale*1.5);
 		}
@@ -178,11 +178,11 @@ public class LoveTestQuestionActivity extends Activity{
 		}
 		name1T.setText(b.getString("firstName1"));
 		name2T.setText(b.getString("firstName2"));
-		questionT=(TextView)findViewById(R.id.questionT);
-		yesT=(TextView)findViewById(R.id.yesT);
-		noT=(TextView)findViewById(R.id.noT);
-		result1T=(TextView)findViewById(R.id.result1T);
-		result2T=(TextView)findViewById(R.id.result2T);
+		questionT=findViewById(R.id.questionT);
+		yesT=findViewById(R.id.yesT);
+		noT=findViewById(R.id.noT);
+		result1T=findViewById(R.id.result1T);
+		result2T=findViewById(R.id.result2T);
 		name1T.setTypeface(font.fontG);
 		name2T.setTypeface(font.fontG);
 		yesT.setTypeface(font.fontG);

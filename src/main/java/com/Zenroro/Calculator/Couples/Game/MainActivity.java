@@ -83,39 +83,39 @@ public class MainActivity extends Activity {
 			headerStart = 0;
 		}
 
-		nameOne = (AutoResizeTextView) findViewById(R.id.nameOne);
-		nameTwo = (AutoResizeTextView) findViewById(R.id.nameTwo);
+		nameOne = findViewById(R.id.nameOne);
+		nameTwo = findViewById(R.id.nameTwo);
 		nameOne.setTypeface(font.fontNames);
 		nameTwo.setTypeface(font.fontNames);
-		namesHeartL = (LinearLayout) findViewById(R.id.namesHeartL);
+		namesHeartL = findViewById(R.id.namesHeartL);
 		// Animated views start hidden and are made visible in their animation's onAnimationStart,
 		// so nothing shows before its delayed animation begins.
 		namesHeartL.setVisibility(View.INVISIBLE);
-		tenderWordsT = (TextView) findViewById(R.id.tenderWordsT);
+		tenderWordsT = findViewById(R.id.tenderWordsT);
 		tenderWordsT.setTypeface(font.fontG);
-		calculatorI = (ImageView) findViewById(R.id.calculatorI);
+		calculatorI = findViewById(R.id.calculatorI);
 		calculatorI.setVisibility(View.INVISIBLE);
-		challangeI = (ImageView) findViewById(R.id.challangeI);
+		challangeI = findViewById(R.id.challangeI);
 		challangeI.setVisibility(View.INVISIBLE);
-		headerR = (RelativeLayout) findViewById(R.id.headerR);
-		callculatorR = (RelativeLayout) findViewById(R.id.calculatorR);
+		headerR = findViewById(R.id.headerR);
+		callculatorR = findViewById(R.id.calculatorR);
 		callculatorR.setVisibility(View.INVISIBLE);
-		challengeR = (RelativeLayout) findViewById(R.id.chalengeR);
+		challengeR = findViewById(R.id.chalengeR);
 		challengeR.setVisibility(View.INVISIBLE);
-		headerT = (TextView) findViewById(R.id.headerT);
+		headerT = findViewById(R.id.headerT);
 		headerT.setVisibility(View.INVISIBLE);
 
-		calculatorT = (TextView) findViewById(R.id.calculatorT);
-		challangeT = (TextView) findViewById(R.id.challengeT);
+		calculatorT = findViewById(R.id.calculatorT);
+		challangeT = findViewById(R.id.challengeT);
 
 		calculatorT.setTypeface(font.fontG);
 		challangeT.setTypeface(font.fontG);
 		headerT.setTypeface(font.fontG);
 
-		settingsI = (ImageView) findViewById(R.id.settingsI);
+		settingsI = findViewById(R.id.settingsI);
 		settingsI.setVisibility(View.INVISIBLE);
 
-		tenderWordsButtonR = (RelativeLayout) findViewById(R.id.tenderWordsButtonR);
+		tenderWordsButtonR = findViewById(R.id.tenderWordsButtonR);
 		tenderWordsButtonR.setVisibility(View.INVISIBLE);
 
 		headerAnimation = AnimationUtils.loadAnimation(this, R.anim.animation);

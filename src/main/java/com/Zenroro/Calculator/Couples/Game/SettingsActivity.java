@@ -15,8 +15,8 @@ public class SettingsActivity extends MenuScreenActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_settings);
-		soundC = (CheckBox) findViewById(R.id.soundC);
-		musicC = (CheckBox) findViewById(R.id.musicC);
+		soundC = findViewById(R.id.soundC);
+		musicC = findViewById(R.id.musicC);
 		soundC.setChecked(UIAplication.mPrefs.getBoolean("sound_" + getPackageName(), true));
 		musicC.setChecked(UIAplication.mPrefs.getBoolean("music_" + getPackageName(), true));
 		soundC.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

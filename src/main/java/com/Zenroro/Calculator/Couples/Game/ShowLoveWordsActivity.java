@@ -70,10 +70,10 @@ public class ShowLoveWordsActivity extends Activity{
 			}
 		}
 		font = new Fonts(this);
-		scrollView1 = (ScrollView)findViewById(R.id.scrollView1);
-		frameR = (RelativeLayout)findViewById(R.id.frameR);
-		headerT = (TextView)findViewById(R.id.headerT);
-		headerI = (ImageView)findViewById(R.id.headerI);
+		scrollView1 = findViewById(R.id.scrollView1);
+		frameR = findViewById(R.id.frameR);
+		headerT = findViewById(R.id.headerT);
+		headerI = findViewById(R.id.headerI);
 		
 		DisplayMetrics dm = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
@@ -104,14 +104,14 @@ public class ShowLoveWordsActivity extends Activity{
 		}
 		headerT.setTypeface(font.fontG);
 		
-		textT = (TextView)findViewById(R.id.textT);
+		textT = findViewById(R.id.textT);
 		textT.setTypeface(font.fontG);
 		// Requires at least one matching entry; with an empty list get(0) throws.
 		textT.setText(data.get(position).text);
 		
-		leftI = (ImageView)findViewById(R.id.leftI);
-		shareI = (ImageView)findViewById(R.id.shareI);
-		rightI = (ImageView)findViewById(R.id.rightI);
+		leftI = findViewById(R.id.leftI);
+		shareI = findViewById(R.id.shareI);
+		rightI = findViewById(R.id.rightI);
 		
 		shareI.setOnClickListener(new View.OnClickListener() {
 			@Override
