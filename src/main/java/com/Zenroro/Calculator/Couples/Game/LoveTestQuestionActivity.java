@@ -104,7 +104,7 @@ public class LoveTestQuestionActivity extends Activity{
 		});
 		// The Facebook SDK's helper gets every lifecycle call below so pending share dialogs can
 		// be tracked.
-		uiHelper = new UiLifecycleHelper(this, new com.facebook.Session.StatusCallback() {
+		uiHelper = new UiLifecycleHelper(this, new Session.StatusCallback() {
 			@Override
 			public void call(Session session, SessionState state, Exception exception) {		
 			}
@@ -552,18 +552,18 @@ public class LoveTestQuestionActivity extends Activity{
 						share = true;
 						// which follows choiceList order: 0 is Facebook, 1 is Other.
 						if(which==1){
-							Intent i = new Intent(android.content.Intent.ACTION_SEND);
+							Intent i = new Intent(Intent.ACTION_SEND);
 							i.setType("text/plain");
-							i.putExtra(android.content.Intent.EXTRA_TITLE, "Love Calculator: Couple Test");
+							i.putExtra(Intent.EXTRA_TITLE, "Love Calculator: Couple Test");
 							i.putExtra(Intent.EXTRA_TEXT,name1+" + "+name2+" - Couple Test - \r\n\r\n"+questionT.getText().toString());
 							startActivity(Intent.createChooser(i, "Share"));
 						}else if(which==0){
 							if (FacebookDialog.canPresentShareDialog(getApplicationContext(), FacebookDialog.ShareDialogFeature.SHARE_DIALOG)) {
-                                FacebookDialog shareDialog = (new FacebookDialog.ShareDialogBuilder(LoveTestQuestionActivity.this)
-                                    .setLink((getResources().getString(R.string.postOnWallLink)))
+                                FacebookDialog shareDialog = new FacebookDialog.ShareDialogBuilder(LoveTestQuestionActivity.this)
+                                    .setLink(getResources().getString(R.string.postOnWallLink))
                                     .setName(name1+" + "+name2+" - Couple Test - \r\n\r\n"+questionT.getText().toString())
-                                    .setPicture((getResources().getString(R.string.postOnWallPicture)))
-                                    .build());
+                                    .setPicture(getResources().getString(R.string.postOnWallPicture))
+                                    .build();
                                 uiHelper.trackPendingDialogCall(shareDialog.present());
                                 
                             } else {
