@@ -118,11 +118,11 @@ public class ShowLoveWordsActivity extends Activity{
 			public void onClick(View v) {
 				// Index 0 is Facebook and 1 is Other; the which checks below depend on this order.
 				// selected -1 means nothing is preselected.
-				CharSequence colors[] = new CharSequence[] {"Facebook", "Other"};
+				CharSequence choiceList[] = new CharSequence[] {"Facebook", "Other"};
 				int selected=-1;
 				AlertDialog.Builder builder = new AlertDialog.Builder(ShowLoveWordsActivity.this);
 				builder.setTitle("Share");
-				builder.setSingleChoiceItems(colors, selected, new DialogInterface.OnClickListener() {
+				builder.setSingleChoiceItems(choiceList, selected, new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						// Set first so onResume re-enables Back after returning from the share
