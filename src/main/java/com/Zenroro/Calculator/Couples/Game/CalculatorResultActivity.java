@@ -47,7 +47,7 @@ public class CalculatorResultActivity extends Activity {
 	 */
 	boolean isPause=true;
 	private UiLifecycleHelper uiHelper;
-	int result=0,pom=0,headerStart=0;
+	int result=0,shownResult=0,headerStart=0;
 	/**
 	 * clikOnBack set to true blocks back and the try-again button until the counter or the heart
 	 * animation clears it. startAnimation lets the entry animations run only once.
@@ -474,22 +474,22 @@ public class CalculatorResultActivity extends Activity {
 				final Timer timer = new Timer();
 				// Ticks every 10 ms after a 1 ms delay, and each tick hops to the UI thread
 				// because it writes to resultT. For example, a result of 85 shows 1% to 85% over
-				// about 850 ms. The timer is cancelled once pom reaches the result (at once for 0),
-				// and text is only written while pom <= result.
+				// about 850 ms. The timer is cancelled once shownResult reaches the result (at once for 0),
+				// and text is only written while shownResult <= result.
 				TimerTask timerTask = new TimerTask() {
 
 					@Override
 					public void run() {
 						runOnUiThread(new Runnable() {
 							public void run() {
-								pom++;
+								shownResult++;
 
-								if (pom >= result) {
+								if (shownResult >= result) {
 									clikOnBack=false;
 									timer.cancel();
 								}
-								if (pom <= result) {
-									resultT.setText(String.valueOf(pom)+ "%");
+								if (shownResult <= result) {
+									resultT.setText(String.valueOf(shownResult)+ "%");
 								}
 							}
 						});

@@ -55,13 +55,13 @@ public class CalculatorTest {
 		Intent names = calculate("Ana", "", "Ida", "");
 		assertEquals(0, names.getIntExtra("result", -1));
 		CalculatorResultActivity result = show(CalculatorResultActivity.class, names);
-		waitFor(() -> result.pom > 0);
+		waitFor(() -> result.shownResult > 0);
 		Thread.sleep(100);
 		Screens.idle();
-		int counted = result.pom;
+		int counted = result.shownResult;
 		Thread.sleep(100);
 		Screens.idle();
-		assertEquals(counted, result.pom);
+		assertEquals(counted, result.shownResult);
 		assertEquals("0%", result.resultT.getText().toString());
 	}
 
